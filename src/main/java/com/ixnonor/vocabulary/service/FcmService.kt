@@ -149,7 +149,7 @@ class FcmService() : FirebaseMessagingService() {
             context,
             0,
             mainActivity,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }
 

@@ -180,7 +180,7 @@ class AppPref(val context: Context) {
             gson.fromJson(
                 getData("currentTheme"),
                 VTheme::class.java
-            )
+            )!!
         } catch (e: Exception) {
             // An unreadable stored theme falls back to the first entry of getThemes("").
             getThemes("")[0]
@@ -198,7 +198,7 @@ class AppPref(val context: Context) {
             gson.fromJson(
                 getData("currentCategory"),
                 VCategory::class.java
-            )
+            )!!
         } catch (e: Exception) {
             // An unreadable stored category falls back to "all".
             VCategory("all")

@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.ixnonor.vocabulary.R
 import com.ixnonor.vocabulary.app.Vocabulary
-import com.ixnonor.vocabulary.repo.currencySymbol
+import com.ixnonor.vocabulary.repo.getCurrencySymbol
 import com.ixnonor.vocabulary.ui.onboarding.MainActivity
 import es.dmoral.toasty.Toasty
 import java.text.ParseException
@@ -101,6 +101,9 @@ fun Context.toast(msg: String) {
     Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
 }
 
+@JvmName("toastIn")
+fun toast(context: Context, msg: String) = context.toast(msg)
+
 fun Context.toasty(message: String) {
     Toasty.custom(
         this,
@@ -116,9 +119,9 @@ fun Context.toasty(message: String) {
 /**
  * A null Int prints as the word "null" after the symbol.
  */
-fun Int?.showCurrency() = "$currencySymbol$this"
-fun Float.showCurrency() = "$currencySymbol$this"
-fun Double.showCurrency() = "$currencySymbol$this"
+fun Int?.showCurrency() = "${getCurrencySymbol()}$this"
+fun Float.showCurrency() = "${getCurrencySymbol()}$this"
+fun Double.showCurrency() = "${getCurrencySymbol()}$this"
 
 fun getTodayTimeStamp() = Calendar.getInstance(Locale.ENGLISH).apply {
     time = Date()
@@ -269,7 +272,7 @@ fun getReportDownloadFileName(): String {
     }
     // The name contains the current session's username and the time of the call, so two downloads
     // in the same minute get the same name.
-    return "Example_Report_Orders_${Vocabulary.appPref.userSession.username}_$todayDate.xls"
+    return "Example_Report_Orders_${Vocabulary.appPref.getUserSession().username}_$todayDate.xls"
 }
 
 fun checkDigit(number: Int): String {
@@ -289,6 +292,12 @@ fun View.hide() {
 
 fun View.show() {
     this.visibility = View.VISIBLE
+}
+
+/** Shrinks the view briefly and springs it back, as tap feedback. */
+fun View.animateBounce() {
+    animate().scaleX(0.85f).scaleY(0.85f).setDuration(80)
+        .withEndAction { animate().scaleX(1f).scaleY(1f).setDuration(80) }
 }
 
 fun TextView.bold() {

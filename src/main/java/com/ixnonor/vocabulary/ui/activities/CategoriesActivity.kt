@@ -48,10 +48,10 @@ class CategoriesActivity : AppCompatActivity() {
     }
 
     fun initialize() {
-        if (Vocabulary.appPref.isUserHasPremium) binding.clickUnLockAll.hide() else binding.clickUnLockAll.show()
+        if (Vocabulary.appPref.isUserHasPremium()) binding.clickUnLockAll.hide() else binding.clickUnLockAll.show()
         // Only "all" and "favourites" switch the two check marks. Any other category leaves both
         // as the layout set them.
-        when (Vocabulary.appPref.currentCategory.category) {
+        when (Vocabulary.appPref.getCurrentCategory().category) {
             "all" -> {
                 binding.selectedAllImg.show()
                 binding.selectedFavs.hide()
@@ -65,7 +65,7 @@ class CategoriesActivity : AppCompatActivity() {
 
         binding.clickAllCategory.setOnClickListener {
             val vCategory = VCategory("all")
-            Vocabulary.appPref.currentCategory = vCategory
+            Vocabulary.appPref.setCurrentCategory(vCategory)
             val gson = Gson()
             val json = gson.toJson(vCategory)
             sendBackResult(json)
@@ -73,7 +73,7 @@ class CategoriesActivity : AppCompatActivity() {
 
         binding.clickFavs.setOnClickListener {
             val vCategory = VCategory("favourites")
-            Vocabulary.appPref.currentCategory = vCategory
+            Vocabulary.appPref.setCurrentCategory(vCategory)
             val gson = Gson()
             val json = gson.toJson(vCategory)
             sendBackResult(json)
@@ -99,13 +99,13 @@ class CategoriesActivity : AppCompatActivity() {
             val catListAdapter = CategoryAdapter(applicationContext, list) { name: VCategory, position: Int, click: Int ->
                 when (click) {
                     CLICK_CLICK -> {
-                        Vocabulary.appPref.currentCategory = name
+                        Vocabulary.appPref.setCurrentCategory(name)
                         val gson = Gson()
                         val json = gson.toJson(name)
                         sendBackResult(json)
                     }
                     CLICK_BUY_PREMIUM -> {
-                        showPremiumPop(this)
+                        showPremiumPop()
                     }
                 }
             }

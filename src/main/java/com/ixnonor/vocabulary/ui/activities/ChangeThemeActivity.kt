@@ -124,7 +124,7 @@ class ChangeThemeActivity : AppCompatActivity() {
                 popupWindow.dismiss()
                 this@ChangeThemeActivity.toasty("Theme Applied")
                 // save theme in app pref
-                Vocabulary.appPref.currentTheme = vTheme
+                Vocabulary.appPref.setCurrentTheme(vTheme)
                 Vocabulary.appPref.putBoolean("themeChanged", true)
                 finish()
             }

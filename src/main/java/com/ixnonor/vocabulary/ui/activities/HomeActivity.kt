@@ -69,7 +69,7 @@ class HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
      */
     var activityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            category = Vocabulary.appPref.currentCategory
+            category = Vocabulary.appPref.getCurrentCategory()
             isFromNotification = false
             Log.e("djflkjsdf", "here")
             getWordsFromLocalDb()
@@ -124,7 +124,7 @@ class HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
         try {
             val deepLinkUrl = intent.getStringExtra("deeplink")
-            Log.e("notificationdata1", intent.getStringExtra("key").toString())
+            Log.e("notificationdata1", intent.getStringExtra("key")?.toString())
             handleDeepLinks(deepLinkUrl)
 
 
@@ -202,7 +202,7 @@ class HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
      override fun onResume() {
         super.onResume()
-        setCurrentTheme(Vocabulary.appPref.currentTheme)
+        setCurrentTheme(Vocabulary.appPref.getCurrentTheme())
         // The flag is cleared after one reload, so a theme change refreshes the cards only once.
         if (Vocabulary.appPref.getBoolean("themeChanged")) {
             getWordsFromLocalDb()
@@ -222,7 +222,7 @@ class HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
         MainScope().launch {
             withContext(Dispatchers.IO) {
                 var wordList = arrayListOf<VWord>()
-                category = Vocabulary.appPref.currentCategory
+                category = Vocabulary.appPref.getCurrentCategory()
                 wordList.clear()
                 when (category.category) {
                     CATEGORY_ALL -> {
@@ -249,6 +249,11 @@ class HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
                         wordList = Vocabulary.appDb.vWordDao()
                             .getAllVWordDataByCategory(category.category) as ArrayList<VWord>
                     }
+                }
+                // A word handed in by a notification goes last, so it shows as the first card.
+                if (isFromNotification) {
+                    wordList.remove(extraWord)
+                    wordList.add(extraWord)
                 }
                 // Cards are built on the main thread because they touch views.
                 withContext(Dispatchers.Main) {
@@ -356,7 +361,7 @@ class HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
             // The category is saved to appPref before reloading because getWordsFromLocalDb reads
             // it from there.
             category = VCategory(CATEGORY_ALL)
-            Vocabulary.appPref.currentCategory = category
+            Vocabulary.appPref.setCurrentCategory(category)
             getWordsFromLocalDb()
         }
 
@@ -494,7 +499,7 @@ class HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
             binding.layoutNoData.show()
             binding.tvNoDataMsg.text = msg
             binding.rcViewCards.hide()
-            val theme = Vocabulary.appPref.currentTheme
+            val theme = Vocabulary.appPref.getCurrentTheme()
             // A fontColor of "0" means the theme has no custom colour. Any other value must be a
             // colour string Color.parseColor accepts, or it throws.
             if (theme.fontColor != "0") {

@@ -62,7 +62,7 @@ class ScheduleNotificationActivity : AppCompatActivity() {
             "daily.facts.app.fun.know" -> binding.tvTitle.text = "Set Daily Facts Reminders"
             "inspiring.bible.verses.quotes" -> binding.tvTitle.text = "Set Daily Bible Verse Reminders"
         }
-        val samplePref = Vocabulary.appPref.currentScheduleTime
+        val samplePref = Vocabulary.appPref.getCurrentScheduleTime()
         val maxDate = getMaxDate()
         val minDate = getMinDate()
         val startCalendar = Calendar.getInstance()
@@ -303,7 +303,7 @@ class ScheduleNotificationActivity : AppCompatActivity() {
                 // listOfTimeInMills is a field and is not cleared here, so it holds every time
                 // added during this activity instance.
                 sampaleSchedule.currentData = Gson().toJson(listOfTimeInMills).toString()
-                Vocabulary.appPref.currentScheduleTime = sampaleSchedule
+                Vocabulary.appPref.setCurrentScheduleTime(sampaleSchedule)
             }
         }
     }

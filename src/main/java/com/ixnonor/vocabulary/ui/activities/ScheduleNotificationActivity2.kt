@@ -67,7 +67,7 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
 
         // The start and end come from the saved schedule, so they may fall on a day other than
         // today.
-        val currentScheduleTime = Vocabulary.appPref.currentScheduleTime
+        val currentScheduleTime = Vocabulary.appPref.getCurrentScheduleTime()
         val maxDate = getMaxDate()
         val minDate = getMinDate()
         val startCalendar = Calendar.getInstance()
@@ -379,7 +379,7 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
             if (i == number) {
                 Log.e("dfkjhskf", "$i")
                 currentScheduleTime.currentData = Gson().toJson(listOfTimeInMills)
-                Vocabulary.appPref.currentScheduleTime = currentScheduleTime
+                Vocabulary.appPref.setCurrentScheduleTime(currentScheduleTime)
 
 
                 finish()

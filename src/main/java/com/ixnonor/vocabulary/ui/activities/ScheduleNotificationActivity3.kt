@@ -67,7 +67,7 @@ class ScheduleNotificationActivity3 : AppCompatActivity() {
             "positive.happy.new.year.quotes" -> binding.tvTitle.text = "Set Daily New Year Quotes"
             "daily.facts.app.fun.know" -> binding.tvTitle.text = "Set Daily Facts Reminders"
         }
-        val currentScheduleTime = Vocabulary.appPref.currentScheduleTime
+        val currentScheduleTime = Vocabulary.appPref.getCurrentScheduleTime()
         val maxDate = getMaxDate()
         val minDate = getMinDate()
         var startCalendar: Calendar = Calendar.getInstance()
@@ -315,7 +315,7 @@ class ScheduleNotificationActivity3 : AppCompatActivity() {
             if (i == number) {
                 Log.e("dfkjhskf", i.toString())
                 schedule.currentData = Gson().toJson(listOfTimeInMills)
-                Vocabulary.appPref.currentScheduleTime = schedule
+                Vocabulary.appPref.setCurrentScheduleTime(schedule)
                 finish()
             }
         }

@@ -36,7 +36,7 @@ class SettingsPage : AppCompatActivity() {
         sharedPreferences = this.getSharedPreferences("prefs.xml", Context.MODE_PRIVATE)
 
         // The premium entry is offered only to users who do not already have premium.
-        if (Vocabulary.appPref.isUserHasPremium) {
+        if (Vocabulary.appPref.isUserHasPremium()) {
             binding.clickGetPremium.visibility = View.GONE
         } else {
             binding.clickGetPremium.visibility = View.VISIBLE

@@ -57,7 +57,7 @@ class HomeCardsAdapter(
     /**
      * The theme is read once when the adapter is built, so a theme change needs a new adapter.
      */
-    val theme: VTheme = Vocabulary.appPref.currentTheme
+    val theme: VTheme = Vocabulary.appPref.getCurrentTheme()
 
     inner class OrderViewHolder(private val itemBinding: AdapterItemHomeVwordBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
