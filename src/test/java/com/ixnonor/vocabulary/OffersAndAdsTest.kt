@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClient
 import com.ixnonor.vocabulary.app.Vocabulary
 import com.ixnonor.vocabulary.ui.onboarding.MainActivity
+import com.ixnonor.vocabulary.util.iapads.AdUtilsX
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -70,6 +71,8 @@ class OffersAndAdsTest : AppTest() {
         openHomeAt(5)
         waitFor { Vocabulary.appPref.getBoolean("vocab_remove_ads|purchased") }
         assertEquals("Ad Removal Purchase Restored", ShadowToast.getTextOfLatestToast())
+        AdUtilsX.loadAd(app)
+        assertTrue(ShadowLog.getLogsForTag("AdStandIn").isEmpty())
     }
 
     private fun scrollCards(count: Int): List<String> {
@@ -88,15 +91,8 @@ class OffersAndAdsTest : AppTest() {
     }
 
     @Test
-    fun noAdsForPremiumUsersOrAfterAdRemoval() {
+    fun noAdsForPremiumUsers() {
         Vocabulary.appPref.putBoolean("monthlySubscribed", true)
         assertTrue(scrollCards(10).isEmpty())
-        Vocabulary.appPref.putBoolean("monthlySubscribed", false)
-        Vocabulary.appPref.putData("PREMIUM_IAP_FULL", "{\"removeAds\":\"vocab_remove_ads\"}")
-        Vocabulary.appPref.putBoolean("vocab_remove_ads|purchased", true)
-        ShadowLog.clear()
-        val cards = startHome().get().findViewById<RecyclerView>(R.id.rcViewCards)
-        for (position in 0 until 10) cards.itemAt(position)
-        assertTrue(ShadowLog.getLogsForTag("AdStandIn").isEmpty())
     }
 }

@@ -5,14 +5,14 @@ import java.util.ArrayList;
 import java.util.List;
 import org.json.JSONObject;
 
-public final class PurchaseHistoryRecord {
+public class PurchaseHistoryRecord {
     private final String originalJson;
 
     PurchaseHistoryRecord(String originalJson) {
         this.originalJson = originalJson;
     }
 
-    private JSONObject j() {
+    JSONObject j() {
         return BillingClient.parse(originalJson);
     }
 

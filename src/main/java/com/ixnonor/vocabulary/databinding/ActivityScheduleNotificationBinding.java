@@ -64,7 +64,14 @@ public final class ActivityScheduleNotificationBinding implements ViewBinding {
   @NonNull
   public final TextView tvWordCount;
 
-  private ActivityScheduleNotificationBinding(@NonNull RelativeLayout rootView, @NonNull Button btnContinue, @NonNull RelativeLayout clickEndMinus, @NonNull RelativeLayout clickEndPlus, @NonNull RelativeLayout clickHowMinus, @NonNull RelativeLayout clickHowPlus, @NonNull RelativeLayout clickStartMinus, @NonNull RelativeLayout clickStartPlus, @NonNull LinearLayout layoutEnd, @NonNull LinearLayout layoutStart, @NonNull TextView tvEndTime, @NonNull TextView tvErrorMessage, @NonNull TextView tvStartTime, @NonNull TextView tvTitle, @NonNull TextView tvWordCount) {
+  private ActivityScheduleNotificationBinding(@NonNull RelativeLayout rootView,
+      @NonNull Button btnContinue, @NonNull RelativeLayout clickEndMinus,
+      @NonNull RelativeLayout clickEndPlus, @NonNull RelativeLayout clickHowMinus,
+      @NonNull RelativeLayout clickHowPlus, @NonNull RelativeLayout clickStartMinus,
+      @NonNull RelativeLayout clickStartPlus, @NonNull LinearLayout layoutEnd,
+      @NonNull LinearLayout layoutStart, @NonNull TextView tvEndTime,
+      @NonNull TextView tvErrorMessage, @NonNull TextView tvStartTime, @NonNull TextView tvTitle,
+      @NonNull TextView tvWordCount) {
     this.rootView = rootView;
     this.btnContinue = btnContinue;
     this.clickEndMinus = clickEndMinus;
@@ -191,7 +198,9 @@ public final class ActivityScheduleNotificationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityScheduleNotificationBinding((RelativeLayout) rootView, btnContinue, clickEndMinus, clickEndPlus, clickHowMinus, clickHowPlus, clickStartMinus, clickStartPlus, layoutEnd, layoutStart, tvEndTime, tvErrorMessage, tvStartTime, tvTitle, tvWordCount);
+      return new ActivityScheduleNotificationBinding((RelativeLayout) rootView, btnContinue,
+          clickEndMinus, clickEndPlus, clickHowMinus, clickHowPlus, clickStartMinus, clickStartPlus,
+          layoutEnd, layoutStart, tvEndTime, tvErrorMessage, tvStartTime, tvTitle, tvWordCount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

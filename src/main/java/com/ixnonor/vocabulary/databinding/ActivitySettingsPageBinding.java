@@ -41,7 +41,11 @@ public final class ActivitySettingsPageBinding implements ViewBinding {
   @NonNull
   public final TextView tvAppVersion;
 
-  private ActivitySettingsPageBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout clickGetPremium, @NonNull RelativeLayout clickPrivacyPolicy, @NonNull RelativeLayout clickRateUs, @NonNull RelativeLayout clickSetReminder, @NonNull RelativeLayout clickTellfriend, @NonNull RelativeLayout clickTerms, @NonNull TextView tvAppVersion) {
+  private ActivitySettingsPageBinding(@NonNull RelativeLayout rootView,
+      @NonNull RelativeLayout clickGetPremium, @NonNull RelativeLayout clickPrivacyPolicy,
+      @NonNull RelativeLayout clickRateUs, @NonNull RelativeLayout clickSetReminder,
+      @NonNull RelativeLayout clickTellfriend, @NonNull RelativeLayout clickTerms,
+      @NonNull TextView tvAppVersion) {
     this.rootView = rootView;
     this.clickGetPremium = clickGetPremium;
     this.clickPrivacyPolicy = clickPrivacyPolicy;
@@ -119,7 +123,9 @@ public final class ActivitySettingsPageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivitySettingsPageBinding((RelativeLayout) rootView, clickGetPremium, clickPrivacyPolicy, clickRateUs, clickSetReminder, clickTellfriend, clickTerms, tvAppVersion);
+      return new ActivitySettingsPageBinding((RelativeLayout) rootView, clickGetPremium,
+          clickPrivacyPolicy, clickRateUs, clickSetReminder, clickTellfriend, clickTerms,
+          tvAppVersion);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

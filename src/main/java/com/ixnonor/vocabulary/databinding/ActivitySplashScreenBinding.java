@@ -29,7 +29,9 @@ public final class ActivitySplashScreenBinding implements ViewBinding {
   @NonNull
   public final LoadingLayoutBinding layoutLoading;
 
-  private ActivitySplashScreenBinding(@NonNull RelativeLayout rootView, @NonNull ImageView imageSpin, @NonNull ImageView imgLogo, @NonNull LoadingLayoutBinding layoutLoading) {
+  private ActivitySplashScreenBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView imageSpin, @NonNull ImageView imgLogo,
+      @NonNull LoadingLayoutBinding layoutLoading) {
     this.rootView = rootView;
     this.imageSpin = imageSpin;
     this.imgLogo = imgLogo;
@@ -80,7 +82,8 @@ public final class ActivitySplashScreenBinding implements ViewBinding {
       }
       LoadingLayoutBinding layoutLoading = LoadingLayoutBinding.bind(layoutLoadingView);
 
-      return new ActivitySplashScreenBinding((RelativeLayout) rootView, imageSpin, imgLogo, layoutLoading);
+      return new ActivitySplashScreenBinding((RelativeLayout) rootView, imageSpin, imgLogo,
+          layoutLoading);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
