@@ -18,16 +18,23 @@ interface ApiService {
 }
 
 /**
- * Builds the content service; answers arrive on the main thread. The system property "content.server" (a base URL ending in '/')
- * sends requests for [CONTENT_BASE] to that server instead; without it URLs go out unchanged.
+ * Builds the content service; answers arrive on the main thread. The system property
+ * "content.server" (a base URL ending in '/') sends requests for [CONTENT_BASE] to that server
+ * instead; without it URLs go out unchanged.
  */
 object APIExecutor {
     const val CONTENT_BASE = "https://content.example/quotes-console/"
 
+    /** One cache per directory: OkHttp must not open the same directory twice. */
+    private var cache: Cache? = null
+
     /** cacheMaxAge: seconds a cached answer may be reused; 0 asks the server each time. */
     fun getApiService(cacheDir: File, cacheMaxAge: Int): ApiService {
+        val dir = File(cacheDir, "http")
+        val cache = cache?.takeIf { it.directory() == dir }
+            ?: Cache(dir, 5L * 1024 * 1024).also { cache = it }
         val client = OkHttpClient.Builder()
-            .cache(Cache(File(cacheDir, "http"), 5L * 1024 * 1024))
+            .cache(cache)
             .addInterceptor { chain ->
                 var request = chain.request()
                 val url = request.url().toString()
