@@ -49,11 +49,16 @@ class HomeTest : AppTest() {
         card.findViewById<View>(R.id.clickFav).performClick()
         waitFor { card.findViewById<View>(R.id.imgFav).visibility == View.VISIBLE }
         Vocabulary.appPref.setCurrentCategory(VCategory(HomeActivity.CATEGORY_FAVOURITES))
-        val favourites = startHome().get()
-        assertEquals(listOf("meadow"), favourites.words())
+        assertEquals(listOf("meadow"), startHome().get().words())
 
+        card.findViewById<View>(R.id.clickFav).performClick()
+        waitFor { card.findViewById<View>(R.id.imgFav).visibility != View.VISIBLE }
+        val favourites = startHome().get()
+        assertEquals(View.VISIBLE, favourites.findViewById<View>(R.id.layoutNoData).visibility)
+        assertEquals("No words here yet.", favourites.findViewById<TextView>(R.id.tvNoDataMsg).text.toString())
         favourites.findViewById<View>(R.id.btnSwitchToAll).performClick()
         waitFor { favourites.cards().adapter!!.itemCount == 2 }
+        assertEquals(View.GONE, favourites.findViewById<View>(R.id.layoutNoData).visibility)
         assertEquals("all", Vocabulary.appPref.getCurrentCategory().category)
     }
 

@@ -257,6 +257,7 @@ class HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
                 }
                 // Cards are built on the main thread because they touch views.
                 withContext(Dispatchers.Main) {
+                    showNoData(wordList.isEmpty(), "No words here yet.")
                     loadHomeCards(wordList)
                 }
             }
