@@ -11,14 +11,16 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
  * The app's start (README): with the content server stand-in running, opens the launcher
- * activity and each screen it leads to until Home shows its cards; prints what each screen
- * shows and saves it as target/screens/<n>-<screen>.png.
+ * activity and each screen it leads to until Home shows its cards, with the offer that shows
+ * over Home on the first open; prints what each screen shows and saves it as
+ * target/screens/<n>-<screen>.png.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -33,9 +35,10 @@ class AppStart : AppTest() {
         else -> emptyList()
     }
 
-    private fun show(activity: Activity) {
-        val root = activity.window.decorView
-        val name = "${++step}-${activity.javaClass.simpleName}"
+    private fun show(activity: Activity) = show(activity.window.decorView, activity.javaClass.simpleName)
+
+    private fun show(root: View, screen: String) {
+        val name = "${++step}-$screen"
         println("== $name: " + texts(root).joinToString(" | "))
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
@@ -59,6 +62,11 @@ class AppStart : AppTest() {
         val home = open(nextStarted())
         val cards = home.findViewById<RecyclerView>(R.id.rcViewCards)
         waitFor { cards.findViewHolderForAdapterPosition(0) }
+        // On the first open the premium splash offer shows over Home, which it dims.
+        val offer = waitFor { shadowOf(app).latestPopupWindow?.takeIf { it.isShowing } }
+        waitFor { offer.contentView.rootView.width.takeIf { it > 0 } }
+        show(offer.contentView.rootView, "PremiumSplashOffer")
+        offer.dismiss()
         show(home)
     }
 }
