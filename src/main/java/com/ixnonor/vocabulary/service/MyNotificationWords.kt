@@ -21,7 +21,8 @@ import kotlinx.coroutines.withContext
 suspend fun showRandomWordNotification(context: Context) {
     val vWords : ArrayList<VWord> = Vocabulary.appDb.vWordDao().getAllVWordData() as ArrayList<VWord>
 
-    // With no stored words the range is empty and random() throws, so nothing is posted.
+    // With no stored words nothing is posted.
+    if (vWords.isEmpty()) return
     val randomIndex = (0 until vWords.size).random()
     val randomWord = vWords[randomIndex]
     Log.e("dkjhfsd", randomWord.word.toString())

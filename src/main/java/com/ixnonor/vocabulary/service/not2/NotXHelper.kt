@@ -23,7 +23,7 @@ class NotXHelper(val mContext: Context) {
             val mAlarmManager = mContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             val mPendingIntent: PendingIntent = PendingIntent.getBroadcast(
                 mContext,
-                1786,
+                item.toInt(),
                 intent,
                 PendingIntent.FLAG_IMMUTABLE
             )

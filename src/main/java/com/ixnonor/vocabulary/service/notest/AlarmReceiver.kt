@@ -69,19 +69,20 @@ class AlarmReceiver : BroadcastReceiver() {
                     // The word lookup runs off the main thread; the notification is posted on it.
                     withContext(Dispatchers.IO) {
                         val allVWordData = Vocabulary.appDb.vWordDao().getAllVWordData()
-                        // An empty word table makes random() throw inside the coroutine, where the
-                        // surrounding try does not catch it.
+                        // With no stored words nothing is posted.
+                        if (allVWordData.isEmpty()) return@withContext
                         val vWord = allVWordData[(allVWordData.indices).random()]
                         withContext(Dispatchers.Main){
                             val contentIntent =
                                 Intent(applicationContext, HomeActivity::class.java)
                             // Android 12 and later require a mutability flag on every
-                            // PendingIntent.
+                            // PendingIntent. Request code 1 is shared with the word notification;
+                            // FLAG_UPDATE_CURRENT drops the word extra that one may have left.
                             val contentPendingIntent = PendingIntent.getActivity(
                                 applicationContext,
                                 1,
                                 contentIntent,
-                                PendingIntent.FLAG_IMMUTABLE
+                                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                             )
 
 

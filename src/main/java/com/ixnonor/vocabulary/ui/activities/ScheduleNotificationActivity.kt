@@ -178,8 +178,9 @@ class ScheduleNotificationActivity : AppCompatActivity() {
                 binding.tvStartTime.text = strTime
                 showError(false)
                 val tempMaxCount = getMaxNotifCount(startDate, endDate)
-                // maxCount is refreshed here only when the new range allows more reminders. The
-                // count buttons refresh it themselves before use.
+                // maxCount is refreshed here when the new range allows more reminders, and after the
+                // steps that narrow the range, when it allows fewer. The count buttons refresh it
+                // themselves before use.
                 if (tempMaxCount > maxCount)
                     updateCount()
             } else {
@@ -207,7 +208,7 @@ class ScheduleNotificationActivity : AppCompatActivity() {
                     binding.tvStartTime.text = strTime
                     showError(false)
                     val tempMaxCount = getMaxNotifCount(startDate, endDate)
-                    if (tempMaxCount > maxCount) {
+                    if (tempMaxCount != maxCount) {
                         updateCount()
                     }
                 } else {
@@ -231,7 +232,7 @@ class ScheduleNotificationActivity : AppCompatActivity() {
                     binding.tvEndTime.text = endTime
                     showError(false)
                     val tempMaxCount = getMaxNotifCount(startDate, endDate)
-                    if (tempMaxCount > maxCount)
+                    if (tempMaxCount != maxCount)
                         updateCount()
                 } else {
                     showError(true, "Select a time between 00:30 and 23:30")
@@ -286,6 +287,15 @@ class ScheduleNotificationActivity : AppCompatActivity() {
         // With no reminders selected there is no gap to compute and the loop below does nothing
         val timeGap = if (number > 0) ((endDate.time - startDate.time) / number).toInt() else 0
         createNotificationChannel()
+        // With no reminders, those of the saved schedule are cancelled and the empty one is saved.
+        if (number == 0) {
+            for (time in Gson().fromJson(Vocabulary.appPref.getCurrentScheduleTime().currentData ?: "[]", Array<Long>::class.java)) {
+                (getSystemService(ALARM_SERVICE) as AlarmManager).cancel(PendingIntent.getBroadcast(applicationContext,
+                    time.toInt(), Intent(applicationContext, MyNotification::class.java),
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
+            }
+            Vocabulary.appPref.setCurrentScheduleTime(sampaleSchedule)
+        }
         // Positions run from 1, so the first reminder falls one gap after the start and the last
         // lands exactly on the end. For example, 09:00 to 22:00 is 46,800,000 ms, and 10 reminders
         // give a 4,680,000 ms (78 min) gap: 10:18, 11:36, …, 22:00.
@@ -297,7 +307,7 @@ class ScheduleNotificationActivity : AppCompatActivity() {
 
             listOfTimeInMills.add(calendar.timeInMillis)
             scheduleNotification(calendar.time.time)
-            // The schedule is saved only after the last slot, so a count of zero saves nothing.
+            // The schedule is saved after the last slot.
             if (position == number) {
                 Log.e("sdklasd", "$position save")
                 // listOfTimeInMills is a field and is not cleared here, so it holds every time
@@ -333,10 +343,11 @@ class ScheduleNotificationActivity : AppCompatActivity() {
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             );
             val alarmManager = getSystemService(ALARM_SERVICE) as AlarmManager;
-            // Each reminder repeats daily at the same wall-clock time as its first trigger.
+            // Each reminder repeats daily at the same wall-clock time as its first trigger; a time
+            // already past starts tomorrow.
             alarmManager.setRepeating(
                 AlarmManager.RTC_WAKEUP,
-                time,
+                if (time < System.currentTimeMillis()) time + AlarmManager.INTERVAL_DAY else time,
                 AlarmManager.INTERVAL_DAY,
                 pendingIntent
             );
@@ -374,13 +385,14 @@ class ScheduleNotificationActivity : AppCompatActivity() {
     }
 
     /**
-     * Today at 23:30:00. Milliseconds are left as they were at the call.
+     * Today at 23:30:00.000, so an end at 23:30 with any milliseconds is not before it.
      */
     fun getMaxDate(): Date {
         val maxCalendar = Calendar.getInstance();
         maxCalendar[Calendar.HOUR_OF_DAY] = 23;
         maxCalendar[Calendar.MINUTE] = 30
         maxCalendar[Calendar.SECOND] = 0;
+        maxCalendar[Calendar.MILLISECOND] = 0
         return maxCalendar.time
     }
 

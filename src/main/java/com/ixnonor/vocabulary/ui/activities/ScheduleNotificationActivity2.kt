@@ -209,8 +209,8 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
                 //update count according to time
                 val maxCount2 = getMaxNotifCount(startDate, endDate)
 
-                // maxCount is raised here only when the wider window allows more reminders. It is
-                // lowered by updateCount on the next count button press.
+                // maxCount is raised here when the wider window allows more reminders; the steps
+                // that narrow the window lower it when it allows fewer.
                 if (maxCount2 > maxCount) {
                     updateCount(startDate, endDate)
                 }
@@ -238,7 +238,7 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
                 //update count according to time
                 val maxCount2 = getMaxNotifCount(startDate, endDate)
 
-                if (maxCount2 > maxCount) {
+                if (maxCount2 != maxCount) {
                     updateCount(startDate, endDate)
                 }
             } else
@@ -263,7 +263,7 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
                     //update count according to time
                     val maxCount2 = getMaxNotifCount(startDate, endDate)
 
-                    if (maxCount2 > maxCount) {
+                    if (maxCount2 != maxCount) {
                         updateCount(startDate, endDate)
                     }
                 } else {
@@ -359,9 +359,18 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
 
         Log.e("skljfa", "$diff")
         //get interval time in millis
-        val interval = ((diff) / number).toInt()
+        val interval = if (number > 0) ((diff) / number).toInt() else 0
 
         createNotificationChannel()
+        // With no reminders, those of the saved schedule are cancelled, the empty one is saved and
+        // the screen closed.
+        if (number == 0) {
+            for (time in Gson().fromJson(Vocabulary.appPref.getCurrentScheduleTime().currentData ?: "[]", Array<Long>::class.java)) {
+                stopReminder(applicationContext, time.toInt())
+            }
+            Vocabulary.appPref.setCurrentScheduleTime(currentScheduleTime)
+            finish()
+        }
         // Counting from 1 leaves no reminder at the start time, and the last one falls on the end
         // time, give or take the ms lost to integer division. With 78-minute gaps, the times run
         // from 10:18 to 22:00.
@@ -408,7 +417,8 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
     }
 
     fun scheduleNotification(time: Long) {
-        startReminder2(applicationContext, time)
+        // Each time gets its own request code, so one reminder does not replace another.
+        startReminder2(applicationContext, time, time.toInt())
         Log.e("fkjhsdf", "time-> $time")
 
     }
@@ -468,13 +478,14 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
     }
 
     /**
-     * Today's 23:30:00. The milliseconds are left as they were when this was called.
+     * Today's 23:30:00.000, so an end at 23:30 with any milliseconds is not before it.
      */
     fun getMaxDate(): Date {
         val c2 = Calendar.getInstance()
         c2.set(Calendar.HOUR_OF_DAY, 23)
         c2.set(Calendar.MINUTE, 30)
         c2.set(Calendar.SECOND, 0)
+        c2.set(Calendar.MILLISECOND, 0)
         return c2.time
     }
 
@@ -564,7 +575,7 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
                 context,
                 reminderId,
                 Intent(context, AlarmReceiver::class.java),
-                0
+                PendingIntent.FLAG_IMMUTABLE
             )
         )
     }

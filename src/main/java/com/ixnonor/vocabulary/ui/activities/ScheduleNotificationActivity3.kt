@@ -203,7 +203,7 @@ class ScheduleNotificationActivity3 : AppCompatActivity() {
                     startDate = startCalendar.time
                     binding.tvStartTime.text = strTime
                     showError(false)
-                    if (getMaxNotifCount(startDate, endDate) > maxCount) {
+                    if (getMaxNotifCount(startDate, endDate) != maxCount) {
                         updateCount(startDate, endDate)
                     }
                 } else {
@@ -226,7 +226,7 @@ class ScheduleNotificationActivity3 : AppCompatActivity() {
                     endDate = endCalender.time
                     binding.tvEndTime.text = endTime
                     showError(false)
-                    if (getMaxNotifCount(startDate, endDate) > maxCount) {
+                    if (getMaxNotifCount(startDate, endDate) != maxCount) {
                         updateCount(startDate, endDate)
                     }
                 } else {
@@ -294,9 +294,18 @@ class ScheduleNotificationActivity3 : AppCompatActivity() {
         // The span is divided evenly and truncated to whole milliseconds. For example, 09:00 to
         // 22:00 with 10 reminders is 46,800,000 ms / 10 = 4,680,000 ms, a 78-minute gap. A span
         // inside one day (at most 86,400,000 ms) fits in an Int.
-        val gapTime: Int = ((endDate.time - startDate.time) / number).toInt()
+        val gapTime: Int = if (number > 0) ((endDate.time - startDate.time) / number).toInt() else 0
 
         createNotificationChannel()
+        // With no reminders, those of the saved schedule are cancelled, the empty one is saved and
+        // the screen closed.
+        if (number == 0) {
+            for (time in Gson().fromJson(Vocabulary.appPref.getCurrentScheduleTime().currentData ?: "[]", Array<Long>::class.java)) {
+                stopReminder(applicationContext, time.toInt())
+            }
+            Vocabulary.appPref.setCurrentScheduleTime(schedule)
+            finish()
+        }
 
         // The loop starts at 1, so no reminder fires at the start time itself, and the last one
         // lands on the end time minus truncation. With the 78-minute gap, the first is at 10:18
@@ -341,7 +350,8 @@ class ScheduleNotificationActivity3 : AppCompatActivity() {
 
     fun scheduleNotification(time: Long) {
         val applicationContext: Context = applicationContext
-        startReminder2(applicationContext, time)
+        // Each time gets its own request code, so one reminder does not replace another.
+        startReminder2(applicationContext, time, time.toInt())
         Log.e("fkjhsdf", "time-> $time")
     }
 
@@ -395,13 +405,15 @@ class ScheduleNotificationActivity3 : AppCompatActivity() {
     }
 
     /**
-     * Today's date at 23:30:00 in the default time zone. Milliseconds keep the current value.
+     * Today's date at 23:30:00.000 in the default time zone, so an end at 23:30 with any
+     * milliseconds is not before it.
      */
     fun getMaxDate(): Date {
         val cal = Calendar.getInstance()
         cal.set(Calendar.HOUR_OF_DAY, 23)
         cal.set(Calendar.MINUTE, 30)
         cal.set(Calendar.SECOND, 0)
+        cal.set(Calendar.MILLISECOND, 0)
         return cal.time
     }
 
@@ -464,9 +476,9 @@ class ScheduleNotificationActivity3 : AppCompatActivity() {
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
         val intent = Intent(context.applicationContext, AlarmReceiver::class.java)
-        // The request code and intent match startReminder's defaults, so both build the same
-        // PendingIntent. AlarmManager keeps only one alarm per equal PendingIntent, so each call
-        // replaces the one set before it.
+        // With the default request code the intent matches startReminder's, so both build the same
+        // PendingIntent. AlarmManager keeps only one alarm per equal PendingIntent, so calls with
+        // the same reminderId replace the alarm set before.
         val pendingIntent =
             PendingIntent.getBroadcast(
                 context.applicationContext,
@@ -486,7 +498,7 @@ class ScheduleNotificationActivity3 : AppCompatActivity() {
         }
         alarmManager.setAlarmClock(
             AlarmManager.AlarmClockInfo(
-                reminderTime,
+                calendar.timeInMillis,
                 pendingIntent
             ), pendingIntent
         )
@@ -500,7 +512,7 @@ class ScheduleNotificationActivity3 : AppCompatActivity() {
         val intent = Intent(context, AlarmReceiver::class.java)
         // Cancel matches on request code and intent component, the same pair used by
         // startReminder.
-        val pendingIntent = PendingIntent.getBroadcast(context,reminderId,intent,0)
+        val pendingIntent = PendingIntent.getBroadcast(context,reminderId,intent,PendingIntent.FLAG_IMMUTABLE)
         alarmManager.cancel(pendingIntent)
     }
 
