@@ -3,14 +3,13 @@ package com.ixnonor.vocabulary
 import com.ixnonor.vocabulary.models.VFavs
 import com.ixnonor.vocabulary.ui.activities.SplashScreen
 import com.ixnonor.vocabulary.ui.onboarding.MainActivity
+import com.sun.net.httpserver.HttpServer
 import contentserver.ContentServer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
+import java.net.InetSocketAddress
 
 class ContentDownloadTest : AppTest() {
 
@@ -27,14 +26,20 @@ class ContentDownloadTest : AppTest() {
     }
 
     @Test
-    fun failedDownloadKeepsTheSplashScreen() {
+    fun failedDownloadSaysSoAndGoesOn() {
         val down = ContentServer.start(0)
         down.stop()
-        System.setProperty("content.server", down.baseUrl())
-        val splash = start<SplashScreen>().get()
-        waitFor { ShadowLog.getLogsForTag("SplashGetData").firstOrNull() }
-        assertNull(shadowOf(app).nextStartedActivity)
-        assertFalse(splash.isFinishing)
+        val failing = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        failing.createContext("/") { it.sendResponseHeaders(503, -1); it.close() }
+        failing.start()
+        for (server in listOf(down.baseUrl(), "http://127.0.0.1:${failing.address.port}/")) {
+            System.setProperty("content.server", server)
+            val splash = start<SplashScreen>().get()
+            assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)
+            assertEquals("Could not download new words. Check your connection.", ShadowToast.getTextOfLatestToast())
+            assertTrue(splash.isFinishing)
+        }
+        failing.stop(0)
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.ixnonor.vocabulary
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixnonor.vocabulary.app.Vocabulary
@@ -10,6 +11,7 @@ import com.ixnonor.vocabulary.repo.getThemes
 import com.ixnonor.vocabulary.ui.activities.ChangeThemeActivity
 import com.ixnonor.vocabulary.ui.activities.ScheduleNotificationActivity
 import com.ixnonor.vocabulary.ui.activities.SettingsPage
+import com.ixnonor.vocabulary.ui.adapters.ThemeListAdapter
 import com.ixnonor.vocabulary.ui.onboarding.PrivacyAndTerms
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,6 +38,21 @@ class ScreensTest : AppTest() {
         val home = startHome().get()
         val background = home.findViewById<android.widget.ImageView>(R.id.imgBgTheme).drawable
         assertEquals(R.drawable.theme_ubuntu, shadowOf(background).createdFromResId)
+    }
+
+    @Test
+    fun recycledThemeRowsTakeTheLookOfTheirNewTheme() {
+        val adapter = ThemeListAdapter(app, getThemes(app.packageName)) { _, _, _ -> }
+        fun look(vararg themes: Int): List<Any?> {
+            val row = adapter.onCreateViewHolder(FrameLayout(app), 0).also { holder ->
+                themes.forEach { adapter.onBindViewHolder(holder, it) }
+            }.itemView
+            val text = row.findViewById<TextView>(R.id.tvThemeText)
+            return listOf(text.typeface, text.currentTextColor,
+                row.findViewById<View>(R.id.rootLayout).background?.let { shadowOf(it).createdFromResId })
+        }
+        assertEquals(look(0), look(8, 0))
+        assertEquals(look(1), look(0, 1))
     }
 
     @Test

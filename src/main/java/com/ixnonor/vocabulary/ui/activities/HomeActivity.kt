@@ -467,6 +467,7 @@ class HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
             fileOutputStream.close()
         } catch (e: IOException) {
             e.printStackTrace()
+            return
         }
         val newFile = File(File(cacheDir, "images"), "$fileName.png")
         val uri: Uri? = FileProvider.getUriForFile(

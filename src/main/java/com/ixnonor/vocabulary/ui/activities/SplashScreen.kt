@@ -16,6 +16,7 @@ import com.ixnonor.vocabulary.databinding.ActivitySplashScreenBinding
 import com.ixnonor.vocabulary.models.VCategory
 import com.ixnonor.vocabulary.models.VWord
 import com.ixnonor.vocabulary.ui.onboarding.MainActivity
+import com.ixnonor.vocabulary.util.toast
 import com.svs.app.worldwiseeduapp.web_service.APIExecutor
 
 import kotlinx.coroutines.Dispatchers
@@ -44,8 +45,8 @@ class SplashScreen : AppCompatActivity() {
 
         showSpinner()
         setLoadingImage()
-        // Navigation happens only after the downloaded words are inserted; on a failed request
-        // only a log line is written and this screen stays.
+        // Navigation happens after the downloaded words are inserted; a failed request says so
+        // and goes on with the words stored before.
         getHomeCardsData()
 
     }
@@ -107,7 +108,8 @@ class SplashScreen : AppCompatActivity() {
             .getDataFromUrl(urlString)
             .enqueue(object : Callback<JsonObject> {
                 override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-                    val json: JsonObject = response.body()!!
+                    // An HTTP error has no body and counts as a failed request.
+                    val json: JsonObject = response.body() ?: return onFailure(call, Throwable("HTTP ${response.code()}"))
 
                     val categories = json.get("categories").asJsonArray
                     var categoryTitle = ""
@@ -168,6 +170,8 @@ class SplashScreen : AppCompatActivity() {
 
                 override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                     Log.e(TAG, t.message.toString())
+                    this@SplashScreen.toast("Could not download new words. Check your connection.")
+                    gotoHome()
                 }
 
             })

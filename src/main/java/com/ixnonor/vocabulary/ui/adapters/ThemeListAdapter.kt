@@ -29,6 +29,11 @@ class ThemeListAdapter(
 
     inner class OrderViewHolder(private val itemBinding: AdapterItemVthemeBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
+        // The layout's own look, put back when a recycled row shows a theme that sets none.
+        private val defaultBackground = itemBinding.rootLayout.background
+        private val defaultTypeface = itemBinding.tvThemeText.typeface
+        private val defaultTextColors = itemBinding.tvThemeText.textColors
+
         @SuppressLint("SetTextI18n")
         fun bind(theme: VTheme, position: Int, onClick: (VTheme, Int, Int) -> Unit) {
             itemBinding.imgTheme.setImageResource(theme.thumbId)
@@ -36,6 +41,8 @@ class ThemeListAdapter(
             if (theme.id != null && theme.id == 0) {
 
                 itemBinding.rootLayout.setBackgroundResource(theme.thumbId)
+            } else {
+                itemBinding.rootLayout.background = defaultBackground
             }
             // A null id passes this check too, so it gets the theme font.
             if (theme.id != 0) {
@@ -44,6 +51,8 @@ class ThemeListAdapter(
                 val typeFace: Typeface? = ResourcesCompat.getFont(mContext, theme.fontId)
                 itemBinding.tvThemeText.setTypeface(typeFace)
 
+            } else {
+                itemBinding.tvThemeText.setTypeface(defaultTypeface)
             }
 
             // "0" keeps the layout's text color. Any other value must be non-null and parseable by
@@ -51,6 +60,8 @@ class ThemeListAdapter(
             if (theme.fontColor != "0") {
                 itemBinding.tvThemeText.setTextColor(Color.parseColor(theme.fontColor!!))
 
+            } else {
+                itemBinding.tvThemeText.setTextColor(defaultTextColors)
             }
 
             itemBinding.root.setOnClickListener {
