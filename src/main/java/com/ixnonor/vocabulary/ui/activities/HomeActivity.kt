@@ -97,8 +97,8 @@ class HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
         // isFromNotification turns true only when the "word" extra parses, because a failed
         // fromJson skips the assignment.
         try {
-            val categoryString = intent.getStringExtra("word")
-            extraWord = Gson().fromJson(categoryString, VWord::class.java)
+            val wordString = intent.getStringExtra("word")
+            extraWord = Gson().fromJson(wordString, VWord::class.java)
             isFromNotification = true
 
         } catch (_: Exception) {
@@ -435,13 +435,13 @@ class HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
             outputStream.close()
 
             //save thumb
-            val ThumbImage: Bitmap = ThumbnailUtils.extractThumbnail(
+            val thumbImage: Bitmap = ThumbnailUtils.extractThumbnail(
                 BitmapFactory.decodeFile("$storageDir/$fileName.png"),
                 180,
                 150
             )
             outputStream = FileOutputStream("$thumbDir/$fileName.png")
-            ThumbImage.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+            thumbImage.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
             outputStream.close()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -524,10 +524,10 @@ class HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
      * Back always asks first, and only "Yes" closes the screen.
      */
     override fun onBackPressed() {
-        showExiPopup()
+        showExitPopup()
     }
 
-    private fun showExiPopup() {
+    private fun showExitPopup() {
         val dialogClickListener =
             DialogInterface.OnClickListener { dialog, which ->
                 when (which) {
@@ -546,9 +546,9 @@ class HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
         ).setNegativeButton("No", dialogClickListener).show()
     }
 
-    override fun onInit(p0: Int) {
+    override fun onInit(status: Int) {
         // The US locale is set only after a successful init.
-        if (p0 == TextToSpeech.SUCCESS) {
+        if (status == TextToSpeech.SUCCESS) {
             textToSpeechEngine.language = Locale.US
         }
     }

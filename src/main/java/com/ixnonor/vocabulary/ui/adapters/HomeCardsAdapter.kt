@@ -47,19 +47,19 @@ class HomeCardsAdapter(
     val onClick: (VWord, Int, Int) -> Unit,
     private val showAd: () -> Unit,
     private val loadAd: () -> Unit
-) : RecyclerView.Adapter<HomeCardsAdapter.OrderViewHolder>() {
+) : RecyclerView.Adapter<HomeCardsAdapter.CardViewHolder>() {
 
     /**
      * This is the caller's list itself, not a copy, so changes made by the caller must be followed
      * by a notify call.
      */
-    private val ReportsList: ArrayList<VWord> = list
+    private val wordsList: ArrayList<VWord> = list
     /**
      * The theme is read once when the adapter is built, so a theme change needs a new adapter.
      */
     val theme: VTheme = Vocabulary.appPref.getCurrentTheme()
 
-    inner class OrderViewHolder(private val itemBinding: AdapterItemHomeVwordBinding) :
+    inner class CardViewHolder(private val itemBinding: AdapterItemHomeVwordBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
 
         fun bind(word: VWord, position: Int, onClick: (VWord, Int, Int) -> Unit) {
@@ -188,8 +188,8 @@ class HomeCardsAdapter(
     lateinit var currentBitmap: Bitmap
     var currentMonth: String = "00"
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OrderViewHolder {
-        return OrderViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardViewHolder {
+        return CardViewHolder(
             AdapterItemHomeVwordBinding.inflate(
                 LayoutInflater.from(
                     parent.context
@@ -198,9 +198,9 @@ class HomeCardsAdapter(
         )
     }
 
-    override fun onBindViewHolder(holder: OrderViewHolder, position: Int) {
-        val modal = ReportsList[position]
-        holder.bind(modal, position, onClick)
+    override fun onBindViewHolder(holder: CardViewHolder, position: Int) {
+        val word = wordsList[position]
+        holder.bind(word, position, onClick)
         // Ads are driven by binding, with the preload three rows ahead of each show. Positions 6,
         // 16, 26 preload and positions 9, 19, 29 show. Scrolling back re-binds rows, so these can
         // fire again.
@@ -212,7 +212,7 @@ class HomeCardsAdapter(
     }
 
     override fun getItemCount(): Int {
-        return ReportsList.size
+        return wordsList.size
     }
 
 
@@ -221,7 +221,7 @@ class HomeCardsAdapter(
      * 1000 ms.
      */
     fun takeScreenshot(view: View) {
-        val actionsView = view.findViewById<View>(R.id.layoutActions) as LinearLayout
+        val actionsView = view.findViewById<LinearLayout>(R.id.layoutActions)
         actionsView.hide()
         currentBitmap = screenShot(view)
         saveImageToLocal(currentBitmap)
@@ -258,8 +258,7 @@ class HomeCardsAdapter(
             thumbFile.mkdir()
             val file: OutputStream
             file = FileOutputStream("$mFolder/$nameImg.png")
-            val quality = 100
-            bitmap.compress(Bitmap.CompressFormat.PNG, quality, file)
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, file)
             file.close()
             val thumbImg: Bitmap = ThumbnailUtils.extractThumbnail(
                 BitmapFactory.decodeFile("$mFolder/$nameImg.png"),
@@ -267,8 +266,7 @@ class HomeCardsAdapter(
             )
             val fileThumb: OutputStream
             fileThumb = FileOutputStream("$thumbFile/$nameImg.png")
-            val qualityThumb = 100
-            thumbImg.compress(Bitmap.CompressFormat.PNG, qualityThumb, fileThumb)
+            thumbImg.compress(Bitmap.CompressFormat.PNG, 100, fileThumb)
             fileThumb.close()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -284,8 +282,7 @@ class HomeCardsAdapter(
             cachePath.mkdirs()
             val file: OutputStream
             file = FileOutputStream("$cachePath/$nameImg.png")
-            val quality = 100
-            bitmap.compress(Bitmap.CompressFormat.PNG, quality, file)
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, file)
             file.close()
         } catch (e: IOException) {
             e.printStackTrace()
@@ -321,7 +318,7 @@ class HomeCardsAdapter(
         // is a favourite.
         MainScope().launch {
             withContext(Dispatchers.IO) {
-                val favs = Vocabulary.appDb.vFavsDao().getVFavsByWord(word.word) as ArrayList<VFavs>
+                val favs = Vocabulary.appDb.vFavsDao().getVFavsByWord(word.word)
                 withContext(Dispatchers.Main) {
                     // a stored entry means the word is a favourite
                     if (favs.isNotEmpty()) {
