@@ -33,7 +33,7 @@ class CategoriesActivity : AppCompatActivity() {
          * Click codes sent through the CategoryAdapter callback. Any other value is ignored in
          * showCategories.
          */
-        const val CLICK_CLICK = 1
+        const val CLICK_SELECT = 1
         const val CLICK_BUY_PREMIUM = 100
     }
 
@@ -43,7 +43,7 @@ class CategoriesActivity : AppCompatActivity() {
         setContentView(binding.root)
         sharedPreferences = getSharedPreferences("prefs.xml", MODE_PRIVATE)
         // The query runs asynchronously, so initialize() runs before the grid is filled.
-        getWordsFromLocalDb()
+        getCategoriesFromLocalDb()
         initialize()
     }
 
@@ -96,12 +96,12 @@ class CategoriesActivity : AppCompatActivity() {
             binding.rcViewCategory.isNestedScrollingEnabled = false
             // The first callback argument is the tapped VCategory. A normal tap selects it and
             // closes the screen, and the premium code only shows the premium popup.
-            val catListAdapter = CategoryAdapter(applicationContext, list) { name: VCategory, position: Int, click: Int ->
+            val catListAdapter = CategoryAdapter(applicationContext, list) { category: VCategory, position: Int, click: Int ->
                 when (click) {
-                    CLICK_CLICK -> {
-                        Vocabulary.appPref.setCurrentCategory(name)
+                    CLICK_SELECT -> {
+                        Vocabulary.appPref.setCurrentCategory(category)
                         val gson = Gson()
-                        val json = gson.toJson(name)
+                        val json = gson.toJson(category)
                         sendBackResult(json)
                     }
                     CLICK_BUY_PREMIUM -> {
@@ -114,7 +114,7 @@ class CategoriesActivity : AppCompatActivity() {
         }
     }
 
-    fun getWordsFromLocalDb() {
+    fun getCategoriesFromLocalDb() {
         MainScope().launch {
             // The DAO query runs on the IO dispatcher, and views are touched only after switching
             // back to Main.

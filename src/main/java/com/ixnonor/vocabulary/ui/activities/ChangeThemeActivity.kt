@@ -35,10 +35,10 @@ class ChangeThemeActivity : AppCompatActivity() {
         binding = ActivityChangeThemeBinding.inflate(layoutInflater)
         setContentView(binding.root)
         showThemes(getThemes(packageName))
-        initilize()
+        initialize()
     }
 
-    fun initilize() {
+    fun initialize() {
         binding.clickBack.setOnClickListener { finish() }
     }
 
@@ -53,8 +53,8 @@ class ChangeThemeActivity : AppCompatActivity() {
             binding.rcViewTheme.isDrawingCacheEnabled = true
             binding.rcViewTheme.drawingCacheQuality = View.DRAWING_CACHE_QUALITY_HIGH
             val themeAdapter =
-                ThemeListAdapter(applicationContext, listThemes) { name, position, click ->
-                    showThemeConfirmPopup(name)
+                ThemeListAdapter(applicationContext, listThemes) { theme, position, click ->
+                    showThemeConfirmPopup(theme)
                 }
             binding.rcViewTheme.adapter = themeAdapter
         } catch (e: Exception) {

@@ -21,6 +21,7 @@ import com.ixnonor.vocabulary.R
 import com.ixnonor.vocabulary.app.Vocabulary
 import com.ixnonor.vocabulary.databinding.AdapterItemVcategoryBinding
 import com.ixnonor.vocabulary.models.VCategory
+import com.ixnonor.vocabulary.ui.activities.CategoriesActivity
 import com.ixnonor.vocabulary.ui.activities.HomeActivity
 import com.ixnonor.vocabulary.util.hide
 import com.ixnonor.vocabulary.util.show
@@ -32,14 +33,14 @@ import java.util.ArrayList
 import java.util.Calendar
 
 /**
- * Adapter for the category list. The third onClick argument is 1 for an unlocked row and 100 for a
- * locked one.
+ * Adapter for the category list. The third onClick argument is CLICK_SELECT for an unlocked row and
+ * CLICK_BUY_PREMIUM for a locked one.
  */
-class CategoryAdapter(val mContext: Context, private val listCategory: ArrayList<VCategory>, val onClick: (VCategory, Int,Int) -> Unit) : RecyclerView.Adapter<CategoryAdapter.OrderViewHolder>(){
+class CategoryAdapter(val mContext: Context, private val listCategory: ArrayList<VCategory>, val onClick: (VCategory, Int,Int) -> Unit) : RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder>(){
     var currentMonth: String = "00"
     lateinit var currentBitmap: Bitmap
 
-    inner class OrderViewHolder(private val itemBinding: AdapterItemVcategoryBinding)
+    inner class CategoryViewHolder(private val itemBinding: AdapterItemVcategoryBinding)
         : RecyclerView.ViewHolder(itemBinding.root) {
         @SuppressLint("SetTextI18n")
         fun bind(category: VCategory, position: Int, onClick: (VCategory, Int, Int) -> Unit) {
@@ -67,27 +68,27 @@ class CategoryAdapter(val mContext: Context, private val listCategory: ArrayList
             itemBinding.root.setOnClickListener {
 
                 if(position == 0 || position == 1)
-                    onClick(category, position, 1)
+                    onClick(category, position, CategoriesActivity.CLICK_SELECT)
                 else {
 
                     if (Vocabulary.appPref.isUserHasPremium())
-                        onClick(category, position, 1)
+                        onClick(category, position, CategoriesActivity.CLICK_SELECT)
                     else
-                        onClick(category, position, 100)
+                        onClick(category, position, CategoriesActivity.CLICK_BUY_PREMIUM)
                 }
             }
         }
 
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryAdapter.OrderViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryAdapter.CategoryViewHolder {
         val binding = AdapterItemVcategoryBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return OrderViewHolder(binding)
+        return CategoryViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: CategoryAdapter.OrderViewHolder, position: Int) {
-        val o = listCategory[position]
-        holder.bind(o, position, onClick)
+    override fun onBindViewHolder(holder: CategoryAdapter.CategoryViewHolder, position: Int) {
+        val category = listCategory[position]
+        holder.bind(category, position, onClick)
     }
 
     override fun getItemCount(): Int {
@@ -100,7 +101,7 @@ class CategoryAdapter(val mContext: Context, private val listCategory: ArrayList
      * throws.
      */
     fun takeScreenshot(view: View) {
-        val layout = view.findViewById<View>(R.id.layoutActions) as LinearLayout
+        val layout = view.findViewById<LinearLayout>(R.id.layoutActions)
         layout.hide()
         currentBitmap = screenShot(view)
         saveImageToLocal(currentBitmap)
@@ -144,9 +145,9 @@ class CategoryAdapter(val mContext: Context, private val listCategory: ArrayList
             out.close()
             // The saved PNG is read back and scaled and cropped to 180x150. Any failure here is
             // only logged, and sharing still goes ahead.
-            val ThumbImage = ThumbnailUtils.extractThumbnail(BitmapFactory.decodeFile("$path/$name.png"), 180, 150)
+            val thumbImage = ThumbnailUtils.extractThumbnail(BitmapFactory.decodeFile("$path/$name.png"), 180, 150)
             val fout = FileOutputStream("$thumbPath/$name.png")
-            ThumbImage.compress(Bitmap.CompressFormat.PNG, 100, fout)
+            thumbImage.compress(Bitmap.CompressFormat.PNG, 100, fout)
             fout.close()
 
 

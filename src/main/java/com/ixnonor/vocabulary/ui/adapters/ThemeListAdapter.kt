@@ -23,11 +23,11 @@ class ThemeListAdapter(
     val mContext: Context,
     private val listOfThemes: ArrayList<VTheme>,
     val onClick: (VTheme, Int, Int) -> Unit
-) : RecyclerView.Adapter<ThemeListAdapter.OrderViewHolder>() {
+) : RecyclerView.Adapter<ThemeListAdapter.ThemeViewHolder>() {
     var currentMonth: String = "00"
     lateinit var currentBitmap: Bitmap
 
-    inner class OrderViewHolder(private val itemBinding: AdapterItemVthemeBinding) :
+    inner class ThemeViewHolder(private val itemBinding: AdapterItemVthemeBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
         // The layout's own look, put back when a recycled row shows a theme that sets none.
         private val defaultBackground = itemBinding.rootLayout.background
@@ -71,14 +71,14 @@ class ThemeListAdapter(
 
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ThemeListAdapter.OrderViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ThemeListAdapter.ThemeViewHolder {
         val binding = AdapterItemVthemeBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return OrderViewHolder(binding)
+        return ThemeViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: ThemeListAdapter.OrderViewHolder, position: Int) {
-        val o = listOfThemes[position]
-        holder.bind(o, position, onClick)
+    override fun onBindViewHolder(holder: ThemeListAdapter.ThemeViewHolder, position: Int) {
+        val theme = listOfThemes[position]
+        holder.bind(theme, position, onClick)
     }
 
     override fun getItemCount(): Int {
