@@ -62,26 +62,25 @@ class ScheduleNotificationActivity : AppCompatActivity() {
             "daily.facts.app.fun.know" -> binding.tvTitle.text = "Set Daily Facts Reminders"
             "inspiring.bible.verses.quotes" -> binding.tvTitle.text = "Set Daily Bible Verse Reminders"
         }
-        val samplePref = Vocabulary.appPref.getCurrentScheduleTime()
+        val currentScheduleTime = Vocabulary.appPref.getCurrentScheduleTime()
         val maxDate = getMaxDate()
         val minDate = getMinDate()
         val startCalendar = Calendar.getInstance()
         val endCalendar = Calendar.getInstance()
         Log.e("dateeeee", "startCalendar 1st -> " + startCalendar.time)
-        val currentCalendar = Calendar.getInstance()
         // The stored start and end are epoch milliseconds, so the date part comes from when they
         // were saved.
-        startCalendar.timeInMillis = samplePref.startTime.toString().toLong()
-        endCalendar.timeInMillis = samplePref.endTime.toString().toLong()
+        startCalendar.timeInMillis = currentScheduleTime.startTime
+        endCalendar.timeInMillis = currentScheduleTime.endTime
         // Throws if the stored schedule has no count.
-        this.noOfNotification = samplePref.noOfNotification!!
+        this.noOfNotification = currentScheduleTime.noOfNotification!!
         var startDate = startCalendar.time
         var endDate = endCalendar.time
-        binding.tvWordCount.text = "${samplePref.noOfNotification}X"
+        binding.tvWordCount.text = "${currentScheduleTime.noOfNotification}X"
         binding.tvStartTime.text = startDate.toSimplifiedTime()
         binding.tvEndTime.text = endDate.toSimplifiedTime()
-        Log.e("sadflkjh", "start->" + startDate.toSimplifiedTime().toString())
-        Log.e("sadflkjh", "end-> " + endDate.toSimplifiedTime().toString())
+        Log.e("sadflkjh", "start->" + startDate.toSimplifiedTime())
+        Log.e("sadflkjh", "end-> " + endDate.toSimplifiedTime())
 
         // Reads the current startDate and endDate captured from initialize(). It only ever lowers
         // noOfNotification, never raises it.
@@ -282,7 +281,7 @@ class ScheduleNotificationActivity : AppCompatActivity() {
         val timeList = ArrayList<Date>()
         // The stored count is the noOfNotification field, which is the same value the Continue
         // button passes as number.
-        val sampaleSchedule = NotiSchedule(noOfNotification, startDate.time, endDate.time);
+        val schedule = NotiSchedule(noOfNotification, startDate.time, endDate.time);
         Log.e("skljfa", (endDate.time - startDate.time).toString())
         // With no reminders selected there is no gap to compute and the loop below does nothing
         val timeGap = if (number > 0) ((endDate.time - startDate.time) / number).toInt() else 0
@@ -294,7 +293,7 @@ class ScheduleNotificationActivity : AppCompatActivity() {
                     time.toInt(), Intent(applicationContext, MyNotification::class.java),
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
             }
-            Vocabulary.appPref.setCurrentScheduleTime(sampaleSchedule)
+            Vocabulary.appPref.setCurrentScheduleTime(schedule)
         }
         // Positions run from 1, so the first reminder falls one gap after the start and the last
         // lands exactly on the end. For example, 09:00 to 22:00 is 46,800,000 ms, and 10 reminders
@@ -303,7 +302,7 @@ class ScheduleNotificationActivity : AppCompatActivity() {
             val dateInMill = startDate.time + (timeGap * position)
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = dateInMill
-            Log.e("dsfdasf", calendar.time.toSimplifiedTime().toString())
+            Log.e("dsfdasf", calendar.time.toSimplifiedTime())
 
             listOfTimeInMills.add(calendar.timeInMillis)
             scheduleNotification(calendar.time.time)
@@ -312,8 +311,8 @@ class ScheduleNotificationActivity : AppCompatActivity() {
                 Log.e("sdklasd", "$position save")
                 // listOfTimeInMills is a field and is not cleared here, so it holds every time
                 // added during this activity instance.
-                sampaleSchedule.currentData = Gson().toJson(listOfTimeInMills).toString()
-                Vocabulary.appPref.setCurrentScheduleTime(sampaleSchedule)
+                schedule.currentData = Gson().toJson(listOfTimeInMills)
+                Vocabulary.appPref.setCurrentScheduleTime(schedule)
             }
         }
     }
@@ -325,10 +324,10 @@ class ScheduleNotificationActivity : AppCompatActivity() {
         var count = 0
         while (calendar.time.before(endDate)) {
             calendar.add(Calendar.MINUTE, 16)
-            Log.e("lkdsjfld", calendar.time.toSimplifiedTime().toString())
+            Log.e("lkdsjfld", calendar.time.toSimplifiedTime())
             count++
         }
-        return (count)
+        return count
     }
 
 

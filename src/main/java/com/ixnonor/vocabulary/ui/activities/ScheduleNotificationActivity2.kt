@@ -71,28 +71,27 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
         val maxDate = getMaxDate()
         val minDate = getMinDate()
         val startCalendar = Calendar.getInstance()
-        val endCalender = Calendar.getInstance()
+        val endCalendar = Calendar.getInstance()
 
         Log.e("dateeewweee", "startCalendar 1st -> ${startCalendar.time}")
-        Log.e("dateeewweee", "endCalender 1st -> ${endCalender.time}")
+        Log.e("dateeewweee", "endCalendar 1st -> ${endCalendar.time}")
 
         Log.e("dateeeee", "startCalendar 1st -> ${startCalendar.time}")
 
-        Calendar.getInstance()
         //set data from preference
         startCalendar.timeInMillis = currentScheduleTime.startTime
-        endCalender.timeInMillis = currentScheduleTime.endTime
+        endCalendar.timeInMillis = currentScheduleTime.endTime
         // Throws if the saved schedule has no count.
         noOfNotification = currentScheduleTime.noOfNotification!!
 
         var startDate = startCalendar.time
-        var endDate = endCalender.time
+        var endDate = endCalendar.time
 
 
 
 
         Log.e("dateeewweee", "startCalendar 0th -> ${startCalendar.time} || ${currentScheduleTime.startTime}")
-        Log.e("dateeewweee", "endCalender 0th -> ${endCalender.time} || ${currentScheduleTime.endTime}")
+        Log.e("dateeewweee", "endCalendar 0th -> ${endCalendar.time} || ${currentScheduleTime.endTime}")
 
 
         binding.tvWordCount.text = "${currentScheduleTime.noOfNotification}X"
@@ -107,7 +106,7 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
 
 
             Log.e("dateeewweee", "startCalendar 2nd -> ${startCalendar.time}")
-            Log.e("dateeewweee", "endCalender 2nd -> ${endCalender.time}")
+            Log.e("dateeewweee", "endCalendar 2nd -> ${endCalendar.time}")
             createNotificationsChannels()
             // Uses the defaults: reminder id 123 at the next 00:07.
             startReminder(applicationContext)
@@ -117,7 +116,7 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
 
 
             Log.e("dateeewweee", "startCalendar 3rd -> ${startCalendar.time}")
-            Log.e("dateeewweee", "endCalender 3rd -> ${endCalender.time}")
+            Log.e("dateeewweee", "endCalendar 3rd -> ${endCalendar.time}")
 
             // Equal times would leave a zero-length window, so nothing is scheduled and the error
             // is shown.
@@ -207,11 +206,11 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
                 showError(false)
 
                 //update count according to time
-                val maxCount2 = getMaxNotifCount(startDate, endDate)
+                val tempMaxCount = getMaxNotifCount(startDate, endDate)
 
                 // maxCount is raised here when the wider window allows more reminders; the steps
                 // that narrow the window lower it when it allows fewer.
-                if (maxCount2 > maxCount) {
+                if (tempMaxCount > maxCount) {
                     updateCount(startDate, endDate)
                 }
             } else {
@@ -236,9 +235,9 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
                 binding.tvStartTime.text = strTime
                 showError(false)
                 //update count according to time
-                val maxCount2 = getMaxNotifCount(startDate, endDate)
+                val tempMaxCount = getMaxNotifCount(startDate, endDate)
 
-                if (maxCount2 != maxCount) {
+                if (tempMaxCount != maxCount) {
                     updateCount(startDate, endDate)
                 }
             } else
@@ -253,17 +252,17 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
             } else {
                 if (endDate.after(startDate)) {
                     Log.e("skldjlasd", "after")
-                    endCalender.time = endDate
-                    endCalender.add(Calendar.MINUTE, -30)
-                    endTime = SimpleDateFormat("HH:mm").format(endCalender.time)
-                    endDate = endCalender.time
+                    endCalendar.time = endDate
+                    endCalendar.add(Calendar.MINUTE, -30)
+                    endTime = SimpleDateFormat("HH:mm").format(endCalendar.time)
+                    endDate = endCalendar.time
                     binding.tvEndTime.text = endTime
 
                     showError(false)
                     //update count according to time
-                    val maxCount2 = getMaxNotifCount(startDate, endDate)
+                    val tempMaxCount = getMaxNotifCount(startDate, endDate)
 
-                    if (maxCount2 != maxCount) {
+                    if (tempMaxCount != maxCount) {
                         updateCount(startDate, endDate)
                     }
                 } else {
@@ -275,18 +274,18 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
         }
         binding.clickEndPlus.setOnClickListener {
             if (endDate.before(maxDate)) {
-                endCalender.time = endDate
-                endCalender.add(Calendar.MINUTE, 30)
-                endTime = SimpleDateFormat("HH:mm").format(endCalender.time)
-                endDate = endCalender.time
+                endCalendar.time = endDate
+                endCalendar.add(Calendar.MINUTE, 30)
+                endTime = SimpleDateFormat("HH:mm").format(endCalendar.time)
+                endDate = endCalendar.time
                 binding.tvEndTime.text = endTime
                 showError(false)
 
                 //update count according to time
-                val maxCount2 = getMaxNotifCount(startDate, endDate)
+                val tempMaxCount = getMaxNotifCount(startDate, endDate)
 
 
-                if (maxCount2 > maxCount) {
+                if (tempMaxCount > maxCount) {
                     updateCount(startDate, endDate)
                 }
             } else {
@@ -332,26 +331,25 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
      * direction.
      */
     fun Date.getFutureTime(min: Int): Date {
-        val calender = Calendar.getInstance()
-        calender.time = this
-        calender.add(Calendar.MINUTE, min)
-        return calender.time
+        val calendar = Calendar.getInstance()
+        calendar.time = this
+        calendar.add(Calendar.MINUTE, min)
+        return calendar.time
     }
 
     fun Date.getPastTime(min: Int): Date {
-        val calender = Calendar.getInstance()
-        calender.time = this
-        calender.add(Calendar.MINUTE, -min)
-        return calender.time
+        val calendar = Calendar.getInstance()
+        calendar.time = this
+        calendar.add(Calendar.MINUTE, -min)
+        return calendar.time
     }
 
 
     private fun scheduleNotificationByTimeGap(startDate: Date, endDate: Date, number: Int) {
 
 
-        arrayListOf<Long>()
 
-        var currentScheduleTime = NotiSchedule(noOfNotification, startDate.time, endDate.time)
+        val schedule = NotiSchedule(noOfNotification, startDate.time, endDate.time)
         //calc time gapp here
 
         val diff = endDate.time - startDate.time
@@ -368,7 +366,7 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
             for (time in Gson().fromJson(Vocabulary.appPref.getCurrentScheduleTime().currentData ?: "[]", Array<Long>::class.java)) {
                 stopReminder(applicationContext, time.toInt())
             }
-            Vocabulary.appPref.setCurrentScheduleTime(currentScheduleTime)
+            Vocabulary.appPref.setCurrentScheduleTime(schedule)
             finish()
         }
         // Counting from 1 leaves no reminder at the start time, and the last one falls on the end
@@ -376,19 +374,19 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
         // from 10:18 to 22:00.
         for (i in 1..number) {
 
-            val time2 = startDate.time + interval * i
-            val c = Calendar.getInstance()
-            c.timeInMillis = time2
+            val reminderTime = startDate.time + interval * i
+            val calendar = Calendar.getInstance()
+            calendar.timeInMillis = reminderTime
 
-            Log.e("dsfdasf", "${c.time.toSimplifiedTime()} | ${c.timeInMillis}")
-            listOfTimeInMills.add(c.timeInMillis)
-            scheduleNotification(c.timeInMillis)
+            Log.e("dsfdasf", "${calendar.time.toSimplifiedTime()} | ${calendar.timeInMillis}")
+            listOfTimeInMills.add(calendar.timeInMillis)
+            scheduleNotification(calendar.timeInMillis)
             // The schedule and the JSON list of times are saved, and the screen closed, only after
             // the last alarm has been set.
             if (i == number) {
                 Log.e("dfkjhskf", "$i")
-                currentScheduleTime.currentData = Gson().toJson(listOfTimeInMills)
-                Vocabulary.appPref.setCurrentScheduleTime(currentScheduleTime)
+                schedule.currentData = Gson().toJson(listOfTimeInMills)
+                Vocabulary.appPref.setCurrentScheduleTime(schedule)
 
 
                 finish()
@@ -427,7 +425,6 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
         Log.e("dkjhfsd", "scheduleNotification")
         try {
             val intent = Intent(applicationContext, MyNotification::class.java)
-            time.toString()
             // The request code is the low 32 bits of the time. FLAG_UPDATE_CURRENT makes a
             // matching code reuse and update the existing PendingIntent.
             val pendingIntent = PendingIntent.getBroadcast(
@@ -463,12 +460,12 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
 
     private fun createNotificationChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val name = "Vocabulary App Main Channel"
-            val desc = "Default Notifications"
+            val channelId = "Vocabulary App Main Channel"
+            val channelName = "Default Notifications"
             val importance = NotificationManager.IMPORTANCE_HIGH
             // The first argument is the channel id and the second is the shown name. Creating a
             // channel whose id already exists does not change its importance.
-            val channel = NotificationChannel(name, desc, importance)
+            val channel = NotificationChannel(channelId, channelName, importance)
             //set the notification content
             channel.description = "Vocabulary App Word Notifications"
             val notificationManager: NotificationManager =
@@ -481,23 +478,23 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
      * Today's 23:30:00.000, so an end at 23:30 with any milliseconds is not before it.
      */
     fun getMaxDate(): Date {
-        val c2 = Calendar.getInstance()
-        c2.set(Calendar.HOUR_OF_DAY, 23)
-        c2.set(Calendar.MINUTE, 30)
-        c2.set(Calendar.SECOND, 0)
-        c2.set(Calendar.MILLISECOND, 0)
-        return c2.time
+        val maxCalendar = Calendar.getInstance()
+        maxCalendar.set(Calendar.HOUR_OF_DAY, 23)
+        maxCalendar.set(Calendar.MINUTE, 30)
+        maxCalendar.set(Calendar.SECOND, 0)
+        maxCalendar.set(Calendar.MILLISECOND, 0)
+        return maxCalendar.time
     }
 
     /**
      * Today's 00:30:00. The milliseconds are left as they were when this was called.
      */
     fun getMinDate(): Date {
-        val s = Calendar.getInstance()
-        s.set(Calendar.HOUR_OF_DAY, 0)
-        s.set(Calendar.MINUTE, 30)
-        s.set(Calendar.SECOND, 0)
-        return s.time
+        val minCalendar = Calendar.getInstance()
+        minCalendar.set(Calendar.HOUR_OF_DAY, 0)
+        minCalendar.set(Calendar.MINUTE, 30)
+        minCalendar.set(Calendar.SECOND, 0)
+        return minCalendar.time
     }
 
     fun startReminder(
@@ -519,11 +516,11 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
         val calendar = Calendar.getInstance(Locale.ENGLISH)
         calendar.set(Calendar.HOUR_OF_DAY, hour)
         calendar.set(Calendar.MINUTE, minute)
-        val c = Calendar.getInstance(Locale.ENGLISH)
-        c.add(Calendar.MINUTE, 1)
+        val now = Calendar.getInstance(Locale.ENGLISH)
+        now.add(Calendar.MINUTE, 1)
         // Same rule as in startReminder2: a time less than a minute ahead is moved to the next
         // day.
-        if ((c.timeInMillis - calendar.timeInMillis) > 0) {
+        if ((now.timeInMillis - calendar.timeInMillis) > 0) {
             calendar.add(Calendar.DAY_OF_MONTH, 1)
         }
         alarmManager.setAlarmClock(
@@ -553,11 +550,11 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
         val calendar = Calendar.getInstance(Locale.ENGLISH)
         calendar.timeInMillis = reminderTime
         // If the reminder's time is already past, move it to the next day.
-        val c = Calendar.getInstance(Locale.ENGLISH)
-        c.add(Calendar.MINUTE, 1)
+        val now = Calendar.getInstance(Locale.ENGLISH)
+        now.add(Calendar.MINUTE, 1)
         // A time less than one minute ahead of now, or already past, is moved one day later. For
         // example, at 21:59:30 a reminder for 22:00 is moved to tomorrow at 22:00.
-        if ((c.timeInMillis - calendar.timeInMillis) > 0) {
+        if ((now.timeInMillis - calendar.timeInMillis) > 0) {
             calendar.add(Calendar.DAY_OF_MONTH, 1)
         }
         alarmManager.setAlarmClock(

@@ -71,23 +71,22 @@ class ScheduleNotificationActivity3 : AppCompatActivity() {
         val maxDate = getMaxDate()
         val minDate = getMinDate()
         var startCalendar: Calendar = Calendar.getInstance()
-        var endCalender: Calendar = Calendar.getInstance()
+        var endCalendar: Calendar = Calendar.getInstance()
         Log.e("dateeewweee", "startCalendar 1st -> ${startCalendar.time}")
-        Log.e("dateeewweee", "endCalender 1st -> ${endCalender.time}")
+        Log.e("dateeewweee", "endCalendar 1st -> ${endCalendar.time}")
 
         Log.e("dateeeee", "startCalendar 1st -> ${startCalendar.time}")
-        Calendar.getInstance()
 
         // The pickers start from the saved schedule, not from today's defaults.
         startCalendar.timeInMillis = currentScheduleTime.startTime
-        endCalender.timeInMillis = currentScheduleTime.endTime
+        endCalendar.timeInMillis = currentScheduleTime.endTime
         // This throws if the saved schedule has no count.
         noOfNotification = currentScheduleTime.noOfNotification!!
         var startDate = startCalendar.time
-        var endDate = endCalender.time
+        var endDate = endCalendar.time
 
         Log.e("dateeewweee", "startCalendar 0th -> ${startCalendar.time} || ${currentScheduleTime.startTime}")
-        Log.e("dateeewweee", "endCalender 0th -> ${endCalender.time} || ${currentScheduleTime.endTime}")
+        Log.e("dateeewweee", "endCalendar 0th -> ${endCalendar.time} || ${currentScheduleTime.endTime}")
         binding.tvWordCount.text = "${currentScheduleTime.noOfNotification}X"
         binding.tvStartTime.text = startDate.toSimplifiedTime()
         binding.tvEndTime.text = endDate.toSimplifiedTime()
@@ -96,13 +95,13 @@ class ScheduleNotificationActivity3 : AppCompatActivity() {
 
         binding.btnContinue.setOnClickListener {
             Log.e("dateeewweee", "startCalendar 2nd -> ${startCalendar.time}")
-            Log.e("dateeewweee", "endCalender 2nd -> ${endCalender.time}")
+            Log.e("dateeewweee", "endCalendar 2nd -> ${endCalendar.time}")
 
             createNotificationsChannels()
             startReminder(applicationContext)
 
             Log.e("dateeewweee", "startCalendar 3rd -> ${startCalendar.time}")
-            Log.e("dateeewweee", "endCalender 3rd -> ${endCalender.time}")
+            Log.e("dateeewweee", "endCalendar 3rd -> ${endCalendar.time}")
             // Equal start and end would give a zero gap, so nothing is scheduled in that case.
             if (startDate.compareTo(endDate) == 0) {
                 showError(true, "Start Time cannot be same as End Time")
@@ -220,10 +219,10 @@ class ScheduleNotificationActivity3 : AppCompatActivity() {
             } else {
                 if (endDate.after(startDate)) {
                     Log.e("skldjlasd", "after")
-                    endCalender.time = endDate
-                    endCalender.add(Calendar.MINUTE, -30)
-                    endTime = SimpleDateFormat("HH:mm").format(endCalender.time)
-                    endDate = endCalender.time
+                    endCalendar.time = endDate
+                    endCalendar.add(Calendar.MINUTE, -30)
+                    endTime = SimpleDateFormat("HH:mm").format(endCalendar.time)
+                    endDate = endCalendar.time
                     binding.tvEndTime.text = endTime
                     showError(false)
                     if (getMaxNotifCount(startDate, endDate) != maxCount) {
@@ -239,10 +238,10 @@ class ScheduleNotificationActivity3 : AppCompatActivity() {
         binding.clickEndPlus.setOnClickListener() {
             // The end only moves forward while it is before today's 23:30.
             if (endDate.before(maxDate)) {
-                endCalender.time = endDate
-                endCalender.add(Calendar.MINUTE, 30)
-                endTime = SimpleDateFormat("HH:mm").format(endCalender.time)
-                endDate = endCalender.time
+                endCalendar.time = endDate
+                endCalendar.add(Calendar.MINUTE, 30)
+                endTime = SimpleDateFormat("HH:mm").format(endCalendar.time)
+                endDate = endCalendar.time
                 binding.tvEndTime.text = endTime
                 showError(false)
                 if (getMaxNotifCount(startDate, endDate) > maxCount) {
@@ -287,7 +286,6 @@ class ScheduleNotificationActivity3 : AppCompatActivity() {
     }
 
     private fun scheduleNotificationByTimeGap(startDate: Date, endDate: Date, number: Int) {
-        arrayListOf<Long>()
         val schedule = NotiSchedule(noOfNotification, startDate.time, endDate.time)
         Log.e("skljfa", "${endDate.time - startDate.time}")
 
@@ -342,14 +340,13 @@ class ScheduleNotificationActivity3 : AppCompatActivity() {
         // counts 16-minute steps that fit between start and end
         while (cal.time.before(endDate)) {
             cal.add(Calendar.MINUTE, 16)
-            Log.e("lkdsjfld", (cal.time.toSimplifiedTime()).toString())
+            Log.e("lkdsjfld", cal.time.toSimplifiedTime())
             count++
         }
         return count
     }
 
     fun scheduleNotification(time: Long) {
-        val applicationContext: Context = applicationContext
         // Each time gets its own request code, so one reminder does not replace another.
         startReminder2(applicationContext, time, time.toInt())
         Log.e("fkjhsdf", "time-> $time")
@@ -359,7 +356,6 @@ class ScheduleNotificationActivity3 : AppCompatActivity() {
         Log.e("dkjhfsd", "scheduleNotification")
         try {
             val alarmIntent = Intent(applicationContext, MyNotification::class.java)
-            time.toString()
             // The request code is the low 32 bits of the time, so each distinct time gets its own
             // PendingIntent. FLAG_UPDATE_CURRENT refreshes its extras if it already exists.
             val pendingIntent = PendingIntent.getBroadcast(
