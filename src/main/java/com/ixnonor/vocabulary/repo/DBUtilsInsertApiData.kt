@@ -7,7 +7,7 @@ suspend fun DBUtils.insertApiDataAndRefresh(apiData: ApiData) {
     val dao = appDb.apiDataDao()
     dao.insertApiData(apiData)
     // The read follows the insert, so the returned rows include apiData.
-    val list = dao.getAllApiDataData() as ArrayList<ApiData>
+    dao.getAllApiDataData()
     // Returns to the main thread once the insert is done
     withContext(Dispatchers.Main) {
     }

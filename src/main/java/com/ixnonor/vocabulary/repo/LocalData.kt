@@ -57,7 +57,7 @@ fun getThemes(packageName : String) : ArrayList<VTheme>{
  * Returns the resource's stored text, so callers keep the colour as a string.
  */
 fun getColorCode(color: Int) : String {
-    Log.e("dlfhsdf", Vocabulary.resourcesX.getString(color).toString())
+    Log.e("dlfhsdf", Vocabulary.resourcesX.getString(color))
     return Vocabulary.resourcesX.getString(color)
 }
 

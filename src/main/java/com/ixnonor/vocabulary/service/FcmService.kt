@@ -138,17 +138,17 @@ class FcmService() : FirebaseMessagingService() {
         context: Context,
         data: String
     ): PendingIntent {
-        val mainActivity = Intent(context, HomeActivity::class.java)
-        mainActivity.putExtra("deeplink", data)
+        val homeIntent = Intent(context, HomeActivity::class.java)
+        homeIntent.putExtra("deeplink", data)
         // CLEAR_TASK with NEW_TASK discards the existing task, so HomeActivity starts fresh with
         // the extra.
-        mainActivity.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        homeIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         // Request code 0 is the same for every message, so all share one PendingIntent.
         // FLAG_UPDATE_CURRENT overwrites its deeplink with the latest message's.
         return PendingIntent.getActivity(
             context,
             0,
-            mainActivity,
+            homeIntent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }

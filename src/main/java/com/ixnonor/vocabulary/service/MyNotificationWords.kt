@@ -9,7 +9,6 @@ import androidx.core.app.NotificationCompat
 import com.google.gson.Gson
 import com.ixnonor.vocabulary.R
 import com.ixnonor.vocabulary.app.Vocabulary
-import com.ixnonor.vocabulary.models.VWord
 import com.ixnonor.vocabulary.ui.activities.HomeActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,7 +18,7 @@ import kotlinx.coroutines.withContext
  * the "word" extra.
  */
 suspend fun showRandomWordNotification(context: Context) {
-    val vWords : ArrayList<VWord> = Vocabulary.appDb.vWordDao().getAllVWordData() as ArrayList<VWord>
+    val vWords = Vocabulary.appDb.vWordDao().getAllVWordData()
 
     // With no stored words nothing is posted.
     if (vWords.isEmpty()) return

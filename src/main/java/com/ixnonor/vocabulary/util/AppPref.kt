@@ -165,8 +165,8 @@ class AppPref(val context: Context) {
      */
     fun getHomeData(): ArrayList<VWord> {
         val jsonArray: JsonArray = JsonParser.parseString(getData("homeData")).asJsonArray
-        val listType1: Type = object : TypeToken<List<VWord?>?>() {}.type
-        return gson.fromJson(jsonArray, listType1)
+        val listType: Type = object : TypeToken<List<VWord?>?>() {}.type
+        return gson.fromJson(jsonArray, listType)
     }
 
     fun setCurrentTheme(theme: VTheme) {
@@ -244,17 +244,17 @@ class AppPref(val context: Context) {
             Log.e("sdklas", "exception -> " + e.message)
             // Default schedule: today from 09:00:00 to 22:00:00 local time. Milliseconds keep the
             // current instant's value because they are not set.
-            var calendar = Calendar.getInstance()
-            var calendar2 = Calendar.getInstance()
-            calendar.set(Calendar.HOUR_OF_DAY, 9)
-            calendar.set(Calendar.MINUTE, 0)
-            calendar.set(Calendar.SECOND, 0)
-            calendar2.set(Calendar.HOUR_OF_DAY, 22)
-            calendar2.set(Calendar.MINUTE, 0)
-            calendar2.set(Calendar.SECOND, 0)
-            Log.e("slkjdf", "start time 2nd-> " + calendar.time)
-            Log.e("slkjdf", "end time 2nd-> " + calendar2.time)
-            return NotiSchedule(1, calendar.time.time, calendar2.time.time)
+            var startCalendar = Calendar.getInstance()
+            var endCalendar = Calendar.getInstance()
+            startCalendar.set(Calendar.HOUR_OF_DAY, 9)
+            startCalendar.set(Calendar.MINUTE, 0)
+            startCalendar.set(Calendar.SECOND, 0)
+            endCalendar.set(Calendar.HOUR_OF_DAY, 22)
+            endCalendar.set(Calendar.MINUTE, 0)
+            endCalendar.set(Calendar.SECOND, 0)
+            Log.e("slkjdf", "start time 2nd-> " + startCalendar.time)
+            Log.e("slkjdf", "end time 2nd-> " + endCalendar.time)
+            return NotiSchedule(1, startCalendar.time.time, endCalendar.time.time)
         }
     }
 
@@ -271,9 +271,9 @@ class AppPref(val context: Context) {
     fun getNotificationScheduledTimes(): ArrayList<NotiSchedule> {
         val jsonArray: JsonArray =
             JsonParser.parseString(getData("listOfNotiSchedule")).asJsonArray
-        val listType2: Type =
+        val listType: Type =
             object : TypeToken<List<NotiSchedule?>?>() {}.type
-        return gson.fromJson(jsonArray, listType2)
+        return gson.fromJson(jsonArray, listType)
     }
 
 }

@@ -20,8 +20,8 @@ class NotXHelper(val mContext: Context) {
             mContext.registerReceiver(AlarmReceiver(), IntentFilter())
             val intent = Intent(mContext, AlarmReceiver::class.java)
             intent.putExtra("test", "this is the data")
-            val mAlarmManager = mContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-            val mPendingIntent: PendingIntent = PendingIntent.getBroadcast(
+            val alarmManager = mContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+            val pendingIntent: PendingIntent = PendingIntent.getBroadcast(
                 mContext,
                 item.toInt(),
                 intent,
@@ -30,9 +30,9 @@ class NotXHelper(val mContext: Context) {
 
             // RTC_WAKEUP reads item as wall-clock epoch milliseconds and wakes the device; a time
             // already in the past fires at once.
-            mAlarmManager.set(
+            alarmManager.set(
                 AlarmManager.RTC_WAKEUP, item,
-                mPendingIntent
+                pendingIntent
             )
 
         }

@@ -89,10 +89,9 @@ class SplashScreen : AppCompatActivity() {
 
     //fetches categories and words and stores them in the db
     private fun getHomeCardsData() {
-        val base = "https://content.example/quotes-console/"
+        val base = APIExecutor.CONTENT_BASE
         var operation = "/get-quotes-api.php"
         var type = "home"
-        var packageName = packageName
         var lang = "en"
         // Example: base + operation +
         // "?page=fulldata&type=home&appname=daily.facts.app.fun.know&lang=en". The base ends in
@@ -103,8 +102,7 @@ class SplashScreen : AppCompatActivity() {
         val listWords = arrayListOf<VWord>()
 
         Log.e("askudjh", urlString)
-        var cacheDir = applicationContext.cacheDir
-        APIExecutor.getApiService(cacheDir, 0)
+        APIExecutor.getApiService(applicationContext.cacheDir, 0)
             .getDataFromUrl(urlString)
             .enqueue(object : Callback<JsonObject> {
                 override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
